@@ -4,7 +4,10 @@ import com.melrirel.jodiff.annonations.DiffName;
 import com.melrirel.jodiff.annonations.DiffTransient;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class JoDiff {
@@ -12,7 +15,7 @@ public class JoDiff {
     public static Map<Field, Object> compare(Object oldObject, Object newObject) throws Exception {
 
         Map<Field, Object> map = new HashMap<>();
-        for(Field field : newObject.getClass().getDeclaredFields()){
+        for(Field field : getAllFields(newObject.getClass())){
             field.setAccessible(true);
             if(!field.isAnnotationPresent(DiffTransient.class)) {
                 Object newObjectValue = field.get(newObject);
@@ -28,7 +31,7 @@ public class JoDiff {
     public static Map<String, Object> pureCompare(Object oldObject, Object newObject) throws Exception {
 
         Map<String, Object> map = new HashMap<>();
-        for(Field field : newObject.getClass().getDeclaredFields()) {
+        for(Field field : getAllFields(newObject.getClass())) {
             field.setAccessible(true);
 
             if(!field.isAnnotationPresent(DiffTransient.class)) {
@@ -58,6 +61,14 @@ public class JoDiff {
             }
         }
         return map;
+    }
+
+    private static List<Field> getAllFields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for(Class<?> c = type; c != null; c = c.getSuperclass()) {
+            fields.addAll(Arrays.asList(c.getDeclaredFields()));
+        }
+        return fields;
     }
 
 }

@@ -26,10 +26,21 @@ public class JoDiffTest {
         }
     }
 
+    static class SubItem extends Item {
+        String extra;
+
+        SubItem(String name, Integer count, String extra) {
+            super(name, count, null);
+            this.extra = extra;
+        }
+    }
+
     @Test
     public void compareKeysChangedFieldsByField() throws Exception {
         assertEquals(Collections.singletonMap(Item.class.getDeclaredField("count"), 2),
                 JoDiff.compare(new Item("a", 1, "x"), new Item("a", 2, "y")));
+        assertEquals(Collections.singletonMap(Item.class.getDeclaredField("count"), 2),
+                JoDiff.compare(new SubItem("a", 1, "e"), new SubItem("a", 2, "e")));
     }
 
     @Test
@@ -38,6 +49,8 @@ public class JoDiffTest {
         expected.put("label", "b");
         expected.put("count", 2);
         assertEquals(expected, JoDiff.pureCompare(new Item("a", 1, "x"), new Item("b", 2, "y")));
+        expected.put("extra", "f");
+        assertEquals(expected, JoDiff.pureCompare(new SubItem("a", 1, "e"), new SubItem("b", 2, "f")));
     }
 
     @Test
