@@ -38,7 +38,7 @@ public class JoDiff {
                 Object newObjectValue = field.get(newObject);
                 Object oldObjectValue = oldObject != null ? field.get(oldObject) : null;
 
-                String fieldName = null;
+                String fieldName;
 
                 if(field.isAnnotationPresent(DiffName.class)) {
                     fieldName = field.getAnnotation(DiffName.class).value();
